@@ -1,0 +1,26 @@
+package app.weather.vm.coroutine
+
+import com.talleto.weather.satellite.bean.BKFeedbackBean
+import com.talleto.weather.satellite.bean.base.BKResultData
+import com.talleto.weather.satellite.vm.BKFeedbackViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ua84a.ua85e.uaa1f
+
+class FeedbackFetch(
+    private val model: BKFeedbackViewModel, private val bean: BKFeedbackBean
+) {
+    suspend fun fetch() {
+        val data = withContext(Dispatchers.IO) {
+            model.repository.fetchFeedback(bean)
+        }
+
+        // Only Success is handled; an Error result posts nothing. The cast throws
+        // ClassCastException unless liveData is a uaa1f.
+        when (data) {
+            is BKResultData.Success -> {
+                (model.liveData as uaa1f).ꦌ(data.data)
+            }
+        }
+    }
+}
