@@ -1,14 +1,14 @@
 package ui.common;
 
-import ua9e2.uab8d.ua910.ua99b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 将函数对象适配为点击事件回调
  */
-public final class SlowClickAction1Adapter implements ua86f.ua98c.uaa9c {
-    public final ua99b_2 function;
+public final class SlowClickAction1Adapter implements rx.functions.Action1 {
+    public final Function1 function;
 
-    public SlowClickAction1Adapter(ua99b_2 function) {
+    public SlowClickAction1Adapter(Function1 function) {
         this.function = function;
     }
 

@@ -6,16 +6,16 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import ua9e2.uaa04_2;
+import kotlin.Unit;
 
 public final class ViewClickKt {
 
     public static final void debounceClicks(View view, OnViewClickListener onViewClickListener, long seconds) {
         // RxView.clicks observes through the view's OnClickListener. This replaces any listener
         // already on the view, and only one such binding per view is active.
-        RxView.clicks(view).ꪁ(seconds, TimeUnit.SECONDS).ꤐ(new ClickAction1Adapter(event -> {
+        RxView.clicks(view).throttleFirst(seconds, TimeUnit.SECONDS).subscribe(new ClickAction1Adapter(event -> {
             onViewClickListener.onEventClick();
-            return uaa04_2.ꪜ;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -24,9 +24,9 @@ public final class ViewClickKt {
      * Same pattern as debounceClicks with a fixed one-second window.
      */
     public static final void debounceClicksOneSecond(View view, OnViewClickListener onViewClickListener) {
-        RxView.clicks(view).ꪁ(1L, TimeUnit.SECONDS).ꤐ(new ThrottleAction1Adapter(event -> {
+        RxView.clicks(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ThrottleAction1Adapter(event -> {
             onViewClickListener.onEventClick();
-            return uaa04_2.ꪜ;
+            return Unit.INSTANCE;
         }));
     }
 

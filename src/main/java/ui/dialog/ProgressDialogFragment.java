@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorvonix.ui.R;
+import com.talleto.weather.satellite.R;
+
+import androidx.fragment.app.DialogFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -14,7 +16,7 @@ import java.util.Map;
 /**
  * 加载对话框
  */
-public final class ProgressDialogFragment extends ua84a.ua86f.uaa9c.ua910 {
+public final class ProgressDialogFragment extends DialogFragment {
     /**
      * String resource for the message. When it is null, R.string.loading is shown. It is read in
      * onViewCreated, so set it before the view is created.

@@ -5,7 +5,7 @@ import com.talleto.weather.satellite.bean.base.BKResultData
 import com.talleto.weather.satellite.vm.BKFeedbackViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ua84a.ua85e.uaa1f
+import androidx.lifecycle.MutableLiveData
 
 class FeedbackFetch(
     private val model: BKFeedbackViewModel, private val bean: BKFeedbackBean
@@ -16,10 +16,10 @@ class FeedbackFetch(
         }
 
         // Only Success is handled; an Error result posts nothing. The cast throws
-        // ClassCastException unless liveData is a uaa1f.
+        // ClassCastException unless liveData is a MutableLiveData.
         when (data) {
             is BKResultData.Success -> {
-                (model.liveData as uaa1f).ꦌ(data.data)
+                (model.liveData as MutableLiveData<Any?>).postValue(data.data)
             }
         }
     }

@@ -21,14 +21,14 @@ class WeatherInfoFetch(
             is BKResultData.Success -> {
                 // Null data on Success is reported as an IOException, not posted as null.
                 if (data.data == null) {
-                    model.liveData.ꦌ(IOException("Failed to get data"))
+                    model.liveData.postValue(IOException("Failed to get data"))
                 } else {
-                    model.liveData.ꦌ(data.data)
+                    model.liveData.postValue(data.data)
                 }
             }
 
             is BKResultData.Error -> {
-                model.liveData.ꦌ(data.exception)
+                model.liveData.postValue(data.exception)
             }
         }
     }

@@ -17,10 +17,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.style.theme.helper.ActivityThemeHelper;
 import com.almanac.ui.adapter.HourYjAdapter;
 import com.almanac.ui.bean.HourItem;
-import com.almanac.ui.listener.HourBackClickListener;
+import com.almanac.ui.listener.FinishClickListener;
 import ui.common.StatusBarKt;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -51,8 +50,8 @@ public final class BKHourYJDetailActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
-        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new HourBackClickListener(this));
-        ActivityThemeHelper.applyTheme(this);
+        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
+        StatusBarKt.setLightStatusBar(this, true);
     }
 
     /**

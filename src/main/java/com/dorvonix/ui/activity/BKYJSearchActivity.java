@@ -22,14 +22,13 @@ import java.util.Map;
 
 import com.almanac.ui.adapter.TopicAdapter;
 import com.almanac.ui.bean.TopicItem;
-import com.almanac.ui.listener.BackClickListener;
+import com.almanac.ui.listener.FinishClickListener;
 import com.almanac.ui.listener.JiClickListener;
 import com.almanac.ui.listener.TopicClickListener;
 import com.almanac.ui.listener.YiClickListener;
 import ui.common.StatusBarKt;
-import com.style.theme.helper.ActivityThemeHelper;
 
-import ua9e2.uaa1f.uabd9;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen showing a three-column grid of topics, grouped into six sections that each start with a
@@ -42,12 +41,12 @@ public final class BKYJSearchActivity extends BaseActivity {
      * Each of these lists fills one section, in array order. jiTopics feeds the "热门" section. A
      * topic may appear in several lists, and each occurrence becomes its own grid entry.
      */
-    public List<String> jiTopics = uabd9.ꡞ(new String[]{"婚嫁", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
-    public List<String> marriageTopics = uabd9.ꡞ(new String[]{"婚嫁", "纳采", "纳婿", "安床", "问名", "合帐"});
-    public List<String> lifeTopics = uabd9.ꡞ(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
-    public List<String> businessTopics = uabd9.ꡞ(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
-    public List<String> constructionTopics = uabd9.ꡞ(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
-    public List<String> sacrificeTopics = uabd9.ꡞ(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
+    public List<String> jiTopics = CollectionsKt.listOf(new String[]{"婚嫁", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
+    public List<String> marriageTopics = CollectionsKt.listOf(new String[]{"婚嫁", "纳采", "纳婿", "安床", "问名", "合帐"});
+    public List<String> lifeTopics = CollectionsKt.listOf(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
+    public List<String> businessTopics = CollectionsKt.listOf(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
+    public List<String> constructionTopics = CollectionsKt.listOf(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
+    public List<String> sacrificeTopics = CollectionsKt.listOf(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
     public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
@@ -61,8 +60,8 @@ public final class BKYJSearchActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
-        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new BackClickListener(this));
-        ActivityThemeHelper.applyTheme(this);
+        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
+        StatusBarKt.setLightStatusBar(this, true);
         ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_ji)).setOnClickListener(new JiClickListener(this));
         ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_yi)).setOnClickListener(new YiClickListener(this));
         // A new list is built on each initView call. Headers and plain topics share one flat list.

@@ -16,9 +16,9 @@ import com.dorvonix.ui.R$layout;
 
 import java.io.IOException;
 
-import com.style.theme.helper.ActivityThemeHelper;
 import com.camera.core.manager.CameraHolder;
 import com.camera.core.manager.CameraUtils;
+import ui.common.StatusBarKt;
 
 /**
  * Shows a live camera preview on a SurfaceView. A toggle switches it on and off, and the camera is
@@ -36,7 +36,7 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R$layout.activity_ruler_c);
-        ActivityThemeHelper.applyTheme(this);
+        StatusBarKt.setLightStatusBar(this, true);
         Application application = this.getApplication();
         // One shared CameraHolder is created lazily from the application. The other methods use
         // CameraHolder.instance without a null check, so this must run first.

@@ -13,10 +13,9 @@ import com.dorvonix.ui.base.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.style.theme.helper.ActivityThemeHelper;
 import com.almanac.ui.fragment.CalculatorFragment;
 import com.almanac.ui.listener.FinishClickListener;
 import ui.common.StatusBarKt;
@@ -29,15 +28,15 @@ public final class MoreToolsActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
-        ActivityThemeHelper.applyTheme(this);
+        StatusBarKt.setLightStatusBar(this, true);
         ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
         ((TextView) this._$_findCachedViewById(R$id.tv_title)).setText("计算器");
         // A new CalculatorFragment is created and committed on every initView call.
         // savedInstanceState is not checked first.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.ꤐ(R$id.fm, new CalculatorFragment());
-        transaction.ꤛ();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R$id.fm, new CalculatorFragment());
+        transaction.commit();
     }
 
     public int setLayoutId() {

@@ -7,13 +7,11 @@ import com.talleto.weather.satellite.ui.air.BKPersonalWeatherActivity
 import com.talleto.weather.satellite.ui.calendar.PerpetualCalendarActivity
 import com.talleto.weather.satellite.ui.guide.LifeGuideActivity
 import com.talleto.weather.satellite.ui.web.BKWebHelper
-import com.talleto.weather.satellite.util.BKRxUtils
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
-import common.view.core.core.util.ViewUtils
-import common.theme.layout.layout.ActivityThemeHelper
+import com.scwang.smart.refresh.header.ClassicsHeader
 import common.ui.core.base.BaseFragment
-import common.util.core.core.ActivityUtils
-import common.bar.core.core.StatusBarUtils
+import com.blankj.utilcode.util.ActivityUtils
+import ui.common.StatusBarKt
+import ui.common.ViewClickKt
 
 /**
  *    desc   : 我的
@@ -29,14 +27,14 @@ class PersonalFragment : BaseFragment() {
      */
     override fun initView() {
         //新布局顶部占位
-        ActivityThemeHelper.applyTopPadding(
-            StatusBarUtils.getHeight(this),
+        StatusBarKt.applyStatusBarPadding(
+            requireContext(),
             view?.findViewById<ConstraintLayout>(R.id.cstl_message)!!
         )
         // The refresh header gets the same status-bar padding as the top block, so the two stay
         // aligned.
-        ActivityThemeHelper.applyTopPadding(
-            StatusBarUtils.getHeight(this),
+        StatusBarKt.applyStatusBarPadding(
+            requireContext(),
             view?.findViewById<ClassicsHeader>(R.id.personal_smart_header)!!
         )
 
@@ -55,29 +53,29 @@ class PersonalFragment : BaseFragment() {
     }
 
     private fun setClickListener() {
-        // ViewUtils.click receives a nullable view here, unlike the feedback row below.
-        ViewUtils.click(view?.findViewById<ConstraintLayout>(R.id.cstl_fifteen_weather)) {
+        // debounceClicksOneSecond receives a nullable view here, unlike the feedback row below.
+        ViewClickKt.debounceClicksOneSecond(view?.findViewById<ConstraintLayout>(R.id.cstl_fifteen_weather)) {
             ActivityUtils.startActivity(BKPersonalWeatherActivity::class.java)
         }
-        ViewUtils.click(view?.findViewById<ConstraintLayout>(R.id.cstl_life_guide)) {
+        ViewClickKt.debounceClicksOneSecond(view?.findViewById<ConstraintLayout>(R.id.cstl_life_guide)) {
             ActivityUtils.startActivity(LifeGuideActivity::class.java)
         }
-        ViewUtils.click(view?.findViewById<ConstraintLayout>(R.id.cstl_perpetual_calendar)) {
+        ViewClickKt.debounceClicksOneSecond(view?.findViewById<ConstraintLayout>(R.id.cstl_perpetual_calendar)) {
             ActivityUtils.startActivity(PerpetualCalendarActivity::class.java)
         }
         // These keys and titles match BKAgreementDialog.Helper, so both screens open the same
         // pages.
-        ViewUtils.click(view?.findViewById<RelativeLayout>(R.id.rl_ys)) {
+        ViewClickKt.debounceClicksOneSecond(view?.findViewById<RelativeLayout>(R.id.rl_ys)) {
             BKWebHelper.showWeb1(requireContext(), "privacy_agreement", "隐私政策")
         }
-        ViewUtils.click(view?.findViewById<RelativeLayout>(R.id.rl_user)) {
+        ViewClickKt.debounceClicksOneSecond(view?.findViewById<RelativeLayout>(R.id.rl_user)) {
             BKWebHelper.showWeb1(context, "user_agreement", "用户协议")
         }
-        // Feedback goes through BKRxUtils.doubleClick instead, and its row must exist because the
+        // Feedback goes through debounceClicks instead, and its row must exist because the
         // !! throws if it is missing.
-        BKRxUtils.doubleClick(
+        ViewClickKt.debounceClicks(
             view?.findViewById<RelativeLayout>(R.id.rl_feedback)!!,
-            object : BKRxUtils.OnEvent {
+            object : ViewClickKt.OnViewClickListener {
                 override fun onEventClick() {
                     ActivityUtils.startActivity(BKFeedbackActivity::class.java)
                 }

@@ -13,10 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
-import com.gzh.base.ybuts.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.talleto.weather.satellite.R
 import com.talleto.weather.satellite.ui.web.BKWebHelper
-import common.common.core.core.SpanTextHelper
 
 /**
  * Consent dialog. Only "agree" dismisses it, "cancel" just reports onDelay, and back finishes the
@@ -60,11 +59,11 @@ class BKAgreementDialog : Dialog {
 
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv_title).text = SpanTextHelper.create("欢迎使用")
+        findViewById<TextView>(R.id.tv_title).text = SpanUtils().append("欢迎使用")
             .append(
                 context.getString(com.bun.miitmdid.R.string.app_name)
             )
-            .toString()
+            .create().toString()
         val tv_agreement = findViewById<TextView>(R.id.tv_agreement)
         // A transparent highlight keeps a tapped link from flashing a background colour.
         tv_agreement!!.setHighlightColor(Color.TRANSPARENT)

@@ -23,14 +23,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gzh.base.ybuts.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.talleto.weather.satellite.R;
-import com.talleto.weather.satellite.ui.base.BaseActivity;
-import com.talleto.weather.satellite.util.BKStatusBarUtil;
+import com.dorvonix.ui.base.BaseActivity;
+import ui.common.StatusBarKt;
 
 import java.util.List;
 
-import ua9e2.uab8d.uaa81.ua98c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the page named by the "url" extra and exposes this activity to page scripts as "android".
@@ -80,7 +80,7 @@ public final class BKWAActivity extends BaseActivity {
      * null. Later checks use TextUtils.isEmpty, which treats null and "" alike.
      */
     public final void getBundleExtras(Bundle extras) {
-        ua98c_2.ꡊ(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         this.mUrl = extras.getString("url", "");
         this.mInitTitle = extras.getString("title", "");
     }
@@ -93,13 +93,12 @@ public final class BKWAActivity extends BaseActivity {
     @SuppressLint("JavascriptInterface")
     private final void initWebView() {
         final WebSettings webSettings = ((WebView) findViewById(R.id.webView)).getSettings();
-        ua98c_2.ꯙ(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         ((WebView) findViewById(R.id.webView)).setWebViewClient(this.webClien);
         ((WebView) findViewById(R.id.webView)).setWebChromeClient(this.webChomrClient);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setAppCacheEnabled(false);
         // Cached copies are used whenever present, even stale ones, and the network is only hit on
         // a cache miss.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -168,15 +167,15 @@ public final class BKWAActivity extends BaseActivity {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            ua98c_2.ꡊ(sslErrorHandler, "sslErrorHandler");
+            Intrinsics.checkNotNullParameter(sslErrorHandler, "sslErrorHandler");
             // Any certificate error stops the load. There is no path that proceeds past it.
             sslErrorHandler.cancel();
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView wv, String url) {
-            ua98c_2.ꡊ(wv, "wv");
-            ua98c_2.ꡊ(url, "url");
+            Intrinsics.checkNotNullParameter(wv, "wv");
+            Intrinsics.checkNotNullParameter(url, "url");
             try {
                 if (! url.startsWith("weixin://")) {
                     if (! url.startsWith("alipays://")) {
@@ -208,14 +207,14 @@ public final class BKWAActivity extends BaseActivity {
     }
 
     public final void initViewsAndEvents() {
-        BKStatusBarUtil.INSTANCE.setPaddingSmart(this, (RelativeLayout) findViewById(R.id.rl_top));
-        BKStatusBarUtil.INSTANCE.darkMode(this, true);
+        StatusBarKt.applyStatusBarPadding(this, (RelativeLayout) findViewById(R.id.rl_top));
+        StatusBarKt.setLightStatusBar(this, true);
         // Settings and clients must be in place before loadUrl, or the first load runs without
         // them.
         initWebView();
         if (!TextUtils.isEmpty(this.mUrl)) {
             WebView webView = (WebView) findViewById(R.id.webView);
-            ua98c_2.ꪁ(webView);
+            Intrinsics.checkNotNull(webView);
             webView.loadUrl(this.mUrl);
         }
         if (!TextUtils.isEmpty(this.mInitTitle)) {
@@ -230,7 +229,7 @@ public final class BKWAActivity extends BaseActivity {
 
             @Override
             public final void onClick(View view) {
-                ua98c_2.ꡊ(bkWebActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bkWebActivity, "this$0");
                 bkWebActivity.finish();
             }
         });
@@ -255,10 +254,10 @@ public final class BKWAActivity extends BaseActivity {
         // cannot break onDestroy.
         try {
             WebView webView = (WebView) findViewById(R.id.webView);
-            ua98c_2.ꪁ(webView);
+            Intrinsics.checkNotNull(webView);
             webView.removeAllViews();
             WebView webView2 = (WebView) findViewById(R.id.webView);
-            ua98c_2.ꪁ(webView2);
+            Intrinsics.checkNotNull(webView2);
             webView2.destroy();
         } catch (Exception e) {
         }
@@ -279,14 +278,14 @@ public final class BKWAActivity extends BaseActivity {
      * as not installed.
      */
     public final boolean isWeixinAvilible(Context context) {
-        ua98c_2.ꡊ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PackageManager manager = context.getPackageManager();
-        ua98c_2.ꯙ(manager, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(manager, "context.packageManager");
         List<PackageInfo> packageInfo = manager.getInstalledPackages(0);
         if (packageInfo != null) {
             int size = packageInfo.size();
             for (int i = 0; i < size; i++) {
-                if (ua98c_2.ꪜ(packageInfo.get(i).packageName, "com.tencent.mm")) {
+                if (Intrinsics.areEqual(packageInfo.get(i).packageName, "com.tencent.mm")) {
                     return true;
                 }
             }

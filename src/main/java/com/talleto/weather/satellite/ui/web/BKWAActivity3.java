@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talleto.weather.satellite.R;
-import com.talleto.weather.satellite.util.BKStatusBarUtil;
+import ui.common.StatusBarKt;
 
-import ua91b.uaba5.uaa9c.ua822_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import ua9e2.uab8d.uaa81.ua98c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows agreement pages. Here the "url" extra is a key such as "privacy_agreement", and ꤝ turns it
@@ -58,11 +58,10 @@ public final class BKWAActivity3 extends AppCompatActivity {
 
     private final void initWebView() {
         final WebSettings webSettings = ((WebView) findViewById(R.id.webView)).getSettings();
-        ua98c_2.ꯙ(webSettings, "webView.settings");
+        Intrinsics.checkNotNullExpressionValue(webSettings, "webView.settings");
         webSettings.setJavaScriptEnabled(true);
         ((WebView) findViewById(R.id.webView)).setWebViewClient(this.webClien);
         ((WebView) findViewById(R.id.webView)).setWebChromeClient(this.webChomrClient);
-        webSettings.setAppCacheEnabled(false);
         // Every load goes to the network, unlike BKWAActivity, which prefers the cache.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setSupportZoom(true);
@@ -85,7 +84,7 @@ public final class BKWAActivity3 extends AppCompatActivity {
             super.onReceivedTitle(webView, title);
             // This overwrites the header on every title the page reports.
             TextView textView = (TextView) findViewById(R.id.tv_title);
-            ua98c_2.ꪁ(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setText(title);
         }
     };
@@ -170,7 +169,7 @@ public final class BKWAActivity3 extends AppCompatActivity {
     }
 
     public final void getBundleExtras(Bundle extras) {
-        ua98c_2.ꡊ(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         mUrl = extras.getString("url", "");
         mInitTitle = extras.getString("title", "");
         // With no "type" extra this is 0, which sends loading through getAgreementList.
@@ -195,15 +194,15 @@ public final class BKWAActivity3 extends AppCompatActivity {
 
 
     public final void initImmersionBar() {
-        ua822_2 immersionBar = ua822_2.ꨄ(this);
-        immersionBar.ꦛ(true, 0.2f);
-        immersionBar.ꦌ(2131099914);
-        immersionBar.ꡊ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true, 0.2f);
+        immersionBar.statusBarColor(2131099914);
+        immersionBar.init();
     }
 
     public final void initViewsAndEvents() {
-        BKStatusBarUtil.INSTANCE.setPaddingSmart(this, (RelativeLayout) findViewById(R.id.rl_top));
-        BKStatusBarUtil.INSTANCE.darkMode(this, true);
+        StatusBarKt.applyStatusBarPadding(this, (RelativeLayout) findViewById(R.id.rl_top));
+        StatusBarKt.setLightStatusBar(this, true);
         initWebView();
         if (mType == 0) {
             getAgreementList();
@@ -289,10 +288,10 @@ public final class BKWAActivity3 extends AppCompatActivity {
         // completes.
         try {
             WebView webView = (WebView) findViewById(R.id.webView);
-            ua98c_2.ꪁ(webView);
+            Intrinsics.checkNotNull(webView);
             webView.removeAllViews();
             WebView webView2 = (WebView) findViewById(R.id.webView);
-            ua98c_2.ꪁ(webView2);
+            Intrinsics.checkNotNull(webView2);
             webView2.destroy();
         } catch (Exception e) {
         }
@@ -309,7 +308,7 @@ public final class BKWAActivity3 extends AppCompatActivity {
 
     public final void initLisenter() {
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> {
-            ua98c_2.ꡊ(this, "this$0");
+            Intrinsics.checkNotNullParameter(this, "this$0");
             finish();
         });
     }
