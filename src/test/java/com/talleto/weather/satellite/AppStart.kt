@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import java.io.File
@@ -86,6 +87,7 @@ class AppStart {
     private fun printTexts(v: View) {
         if (!v.isShown) return
         if (v is TextView && v.text.isNotEmpty()) println("${v.javaClass.simpleName}: ${v.text}")
+        if (v is WebView) println("WebView: ${shadowOf(v).lastLoadedUrl}")
         if (v is ViewGroup) for (i in 0 until v.childCount) printTexts(v.getChildAt(i))
     }
 

@@ -59,7 +59,7 @@ class BKAgreementDialog : Dialog {
 
 
     private fun initView() {
-        findViewById<TextView>(R.id.tv_title).text = SpanUtils().append("欢迎使用")
+        findViewById<TextView>(R.id.tv_title)!!.text = SpanUtils().append("欢迎使用")
             .append(
                 context.getString(com.bun.miitmdid.R.string.app_name)
             )
@@ -106,13 +106,13 @@ class BKAgreementDialog : Dialog {
             .append("全部条款。点击\"同意\"视为您已同意上述协议的全部内容。")
             .create()
 
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
             // The dialog stays open; the callback decides what follows. The !! requires
             // setCallBack to have been given a callback.
             mCallBack!!.onDelay()
         }
 
-        findViewById<TextView>(R.id.tv_agree).setOnClickListener {
+        findViewById<TextView>(R.id.tv_agree)!!.setOnClickListener {
             mCallBack!!.onAgree()
             dismiss()
         }
