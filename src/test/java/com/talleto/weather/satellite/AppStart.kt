@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
  * includes, so `mvn test` skips it; the README shows how to run it. Properties:
  * activity (default: the launcher), extra.KEY=VALUE (string extras), setting.KEY=VALUE (stored
  * settings), tap=TEXT,TEXT (taps the views showing these texts, top window first, following the
- * screens they open), screenshot=PATH.
+ * screens they open), screenshot=PATH. The service stand-in is started first (see Service.kt).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +34,7 @@ class AppStart {
 
     @Test fun start() {
         val props = System.getProperties().stringPropertyNames()
+        startService() // the service stand-in; -Dsetting.city=... picks another city
         props.filter { it.startsWith("setting.") }.forEach { SPUtils.getInstance().put(it.removePrefix("setting."), System.getProperty(it)) }
         val name = System.getProperty("activity", "com.talleto.weather.satellite.ui.main.MainActivity")
         val intent = Intent(Intent.ACTION_MAIN).setClassName("com.talleto.weather.satellite", name)
