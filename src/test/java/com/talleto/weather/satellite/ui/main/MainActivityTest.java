@@ -13,6 +13,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.talleto.weather.satellite.R;
 import com.talleto.weather.satellite.ui.air.BKPersonalWeatherActivity;
 import com.talleto.weather.satellite.ui.calendar.PerpetualCalendarActivity;
@@ -20,15 +21,23 @@ import com.talleto.weather.satellite.ui.guide.LifeGuideActivity;
 import com.talleto.weather.satellite.ui.mine.BKFeedbackActivity;
 import com.talleto.weather.satellite.ui.web.BKWAActivity3;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        // utilcodex keeps the Application of an earlier test in a static field
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
 
     private Dialog start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
