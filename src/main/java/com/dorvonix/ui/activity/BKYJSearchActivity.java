@@ -64,6 +64,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         StatusBarKt.setLightStatusBar(this, true);
         ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_ji)).setOnClickListener(new JiClickListener(this));
         ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_yi)).setOnClickListener(new YiClickListener(this));
+        selectPage(pageIndex);
         // A new list is built on each initView call. Headers and plain topics share one flat list.
         // Headers carry an icon and header=true, while plain topics carry only a title.
         this.items = new ArrayList();
@@ -176,6 +177,15 @@ public final class BKYJSearchActivity extends BaseActivity {
         TopicAdapter topicAdapter = new TopicAdapter(this, this.items);
         topicAdapter.clickListener = new TopicClickListener(this);
         ((RecyclerView) this._$_findCachedViewById(R$id.rv_yj)).setAdapter(topicAdapter);
+    }
+
+    /**
+     * Switches to the 宜 (1) or 忌 (2) page and marks its tab as selected.
+     */
+    public void selectPage(int index) {
+        pageIndex = index;
+        this._$_findCachedViewById(R$id.ll_title_yi).setSelected(index == 1);
+        this._$_findCachedViewById(R$id.ll_title_ji).setSelected(index == 2);
     }
 
     /**

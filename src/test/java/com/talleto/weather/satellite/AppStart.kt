@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Not a test: starts the app under Robolectric. Its name matches none of Surefire's default
@@ -40,7 +41,7 @@ class AppStart {
         props.filter { it.startsWith("extra.") }.forEach { intent.putExtra(it.removePrefix("extra."), System.getProperty(it)) }
         open(intent, null)
         System.getProperty("tap", "").split(",").filter { it.isNotEmpty() }.forEach { text ->
-            val target = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
+            val target = find(text)
             println("== tap $text" + if (target == null) ": not shown" else "")
             target?.performClick()
             settle()
@@ -48,6 +49,7 @@ class AppStart {
         val activity = screens.last().first
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}: visible texts")
         windows().forEach { printTexts(it) }
+        ShadowToast.getTextOfLatestToast()?.let { println("Toast: $it") }
         System.getProperty("screenshot")?.let { shoot(it) }
     }
 
@@ -76,9 +78,16 @@ class AppStart {
 
     private fun windows(): List<View> = listOf(screens.last().first.window.decorView) + dialogs().map { it.window!!.decorView }
 
+    /** The view showing a text, top window first; a list that can scroll down scrolls until it shows. */
+    private fun find(text: String): View? = windows().asReversed().firstNotNullOfOrNull { find(it, text) }
+        ?: windows().asReversed().firstNotNullOfOrNull { scrollable(it) }?.let { it.scrollBy(0, it.height / 2); find(text) }
+
+    private fun scrollable(v: View): View? = if (!v.isShown) null else if (v.canScrollVertically(1)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { scrollable(g.getChildAt(it)) } }
+
     private fun find(v: View, text: String): View? {
         if (!v.isShown) return null
-        if (v is TextView && v.text.toString() == text) return generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
+        if (v is TextView && v.text.toString() == text || v.contentDescription?.toString() == text) return generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
     }
