@@ -15,11 +15,15 @@ class FeedbackFetch(
             model.repository.fetchFeedback(bean)
         }
 
-        // Only Success is handled; an Error result posts nothing. The cast throws
-        // ClassCastException unless liveData is a MutableLiveData.
+        // An Error result posts its exception. The cast throws ClassCastException unless
+        // liveData is a MutableLiveData.
         when (data) {
             is BKResultData.Success -> {
                 (model.liveData as MutableLiveData<Any?>).postValue(data.data)
+            }
+
+            is BKResultData.Error -> {
+                (model.liveData as MutableLiveData<Any?>).postValue(data.exception)
             }
         }
     }

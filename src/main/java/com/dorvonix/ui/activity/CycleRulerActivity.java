@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.dorvonix.ui.R$id;
@@ -114,7 +115,9 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
             try {
                 CameraHolder.instance.startPreview(surfaceHolder);
             } catch (IOException | RuntimeException e) {
-                // Preview start failures are ignored
+                // The camera is busy or cannot start: say so, and turning the toggle off releases it.
+                Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+                this.cameraSwitch.setChecked(false);
             }
         } else {
             surfaceHolder.addCallback(this);
@@ -132,7 +135,9 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
             try {
                 CameraHolder.instance.startPreview(holder);
             } catch (IOException | RuntimeException e) {
-                // Preview start failures are ignored
+                // The camera is busy or cannot start: say so, and turning the toggle off releases it.
+                Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+                this.cameraSwitch.setChecked(false);
             }
         }
 

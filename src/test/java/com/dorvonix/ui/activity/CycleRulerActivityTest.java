@@ -1,6 +1,7 @@
 package com.dorvonix.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CycleRulerActivityTest {
@@ -51,5 +56,31 @@ public class CycleRulerActivityTest {
         controller.pause();
         assertTrue(shadowOf(second).isReleased());
         assertNull(CameraHolder.instance.camera);
+    }
+
+    /** Another app holds the camera. */
+    @Implements(Camera.class)
+    public static class BusyCamera {
+        @Implementation
+        protected static Camera open() {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraSaysSoAndTurnsTheToggleOff() {
+        CycleRulerActivity activity = Robolectric.buildActivity(CycleRulerActivity.class).setup().get();
+        SurfaceView surface = activity.findViewById(R.id.surface);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+        ToggleButton toggle = activity.findViewById(R.id.camera_swicth);
+
+        toggle.setChecked(true);
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        assertFalse(toggle.isChecked());
+        assertEquals(View.INVISIBLE, surface.getVisibility());
+        assertEquals("无法打开相机", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,7 +9,7 @@ import com.talleto.weather.satellite.bean.BKFeedbackBean
 import com.talleto.weather.satellite.repository.BKServiceRepository
 import kotlinx.coroutines.launch
 
-/** liveData gets the feedback's number on success; an error posts nothing. */
+/** liveData gets the feedback's number on success; an error posts its exception. */
 class BKFeedbackViewModel : ViewModel() {
     val repository = BKServiceRepository()
     val liveData: LiveData<Any?> = MutableLiveData()

@@ -14,7 +14,7 @@ import com.talleto.weather.satellite.vm.BKFeedbackViewModel
 import ui.common.ViewSlowClickKt
 import ui.dialog.ProgressDialogFragment
 
-/** 意见反馈: posts the content and contact to the service; a success says so and closes the screen. */
+/** 意见反馈: posts the content and contact to the service; a success says so and closes the screen, a failure says so. */
 class BKFeedbackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +23,10 @@ class BKFeedbackActivity : AppCompatActivity() {
         findViewById<View>(R.id.iv_back)!!.setOnClickListener(FinishClickListener(this))
         val model = ViewModelProvider(this).get(BKFeedbackViewModel::class.java)
         model.liveData.observe(this) {
+            if (it is Exception) {
+                Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show()
+                return@observe
+            }
             Toast.makeText(this, "提交成功", Toast.LENGTH_SHORT).show()
             finish()
         }

@@ -41,12 +41,12 @@ class BKFeedbackActivityTest {
         assertFalse(activity.progressShown())
     }
 
-    @Test fun aFailedFeedbackLeavesTheScreenOpenWithoutTheProgress() {
+    @Test fun aFailedFeedbackSaysSoAndLeavesTheScreenOpen() {
         SPUtils.getInstance().put(BKServiceRepository.SERVICE_URL, "http://127.0.0.1:1") // nothing listens there
         val activity = submit()
         shadowOf(Looper.getMainLooper()).idle()
-        idleUntil { !activity.progressShown() }
-        assertFalse(activity.progressShown())
+        idleUntil { !activity.progressShown() && ShadowToast.getLatestToast() != null }
         assertFalse(activity.isFinishing)
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast())
     }
 }
