@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.talleto.weather.satellite.R;
+import com.dorvonix.ui.R;
 
 /**
  * 进制选择弹框

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talleto.weather.satellite.R;
+import com.dorvonix.ui.R;
 
 import androidx.fragment.app.DialogFragment;
 

@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dorvonix.ui.R$id;
-import com.dorvonix.ui.R$layout;
+import com.dorvonix.ui.R;
 import com.dorvonix.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -33,24 +32,24 @@ public final class BKHourYJDetailActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public int setLayoutId() {
-        return R$layout.bk_activity_hour_yj_detail;
+        return R.layout.bk_activity_hour_yj_detail;
     }
 
     public void initData() {
         // If the layout has no rcv_hour view, the screen stays empty and no adapter is created.
-        if ((RecyclerView) this._$_findCachedViewById(R$id.rcv_hour) == null) {
+        if (this._$_findCachedViewById(R.id.rcv_hour) == null) {
             return;
         }
         BaseQuickAdapter<HourItem, BaseViewHolder> adapter = new HourYjAdapter();
-        ((RecyclerView) this._$_findCachedViewById(R$id.rcv_hour)).setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ((RecyclerView) this._$_findCachedViewById(R$id.rcv_hour)).setAdapter(adapter);
+        ((RecyclerView) this._$_findCachedViewById(R.id.rcv_hour)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) this._$_findCachedViewById(R.id.rcv_hour)).setAdapter(adapter);
         adapter.setNewInstance(hourItems);
     }
 
     public void initView(Bundle savedInstanceState) {
-        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
+        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
-        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
+        ((ImageView) this._$_findCachedViewById(R.id.iv_back)).setOnClickListener(new FinishClickListener(this));
         StatusBarKt.setLightStatusBar(this, true);
     }
 

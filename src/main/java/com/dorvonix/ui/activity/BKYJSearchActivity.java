@@ -9,9 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorvonix.ui.R$id;
-import com.dorvonix.ui.R$layout;
-import com.dorvonix.ui.R$mipmap;
+import com.dorvonix.ui.R;
 import com.dorvonix.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -51,31 +49,31 @@ public final class BKYJSearchActivity extends BaseActivity {
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     public int setLayoutId() {
-        return R$layout.bk_activity_search_yj;
+        return R.layout.bk_activity_search_yj;
     }
 
     public void initData() {
     }
 
     public void initView(Bundle savedInstanceState) {
-        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
+        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
-        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
+        ((ImageView) this._$_findCachedViewById(R.id.iv_back)).setOnClickListener(new FinishClickListener(this));
         StatusBarKt.setLightStatusBar(this, true);
-        ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_ji)).setOnClickListener(new JiClickListener(this));
-        ((LinearLayout) this._$_findCachedViewById(R$id.ll_title_yi)).setOnClickListener(new YiClickListener(this));
+        ((LinearLayout) this._$_findCachedViewById(R.id.ll_title_ji)).setOnClickListener(new JiClickListener(this));
+        ((LinearLayout) this._$_findCachedViewById(R.id.ll_title_yi)).setOnClickListener(new YiClickListener(this));
         selectPage(pageIndex);
         // A new list is built on each initView call. Headers and plain topics share one flat list.
         // Headers carry an icon and header=true, while plain topics carry only a title.
         this.items = new ArrayList();
         // Six headers plus 9+6+12+9+9+9 topics make 60 entries laid out three per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        ((RecyclerView) this._$_findCachedViewById(R$id.rv_yj)).setLayoutManager(layoutManager);
+        ((RecyclerView) this._$_findCachedViewById(R.id.rv_yj)).setLayoutManager(layoutManager);
         // The order of the header blocks below sets the order of the sections on screen. Each
         // header must be added right before its own topics.
         TopicItem hotHeader = new TopicItem();
         hotHeader.title = "热门";
-        hotHeader.iconRes = R$mipmap.icon_hot;
+        hotHeader.iconRes = R.mipmap.icon_hot;
         hotHeader.header = true;
         List headerList = this.items;
         headerList.add(hotHeader);
@@ -94,7 +92,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
         TopicItem marriageHeader = new TopicItem();
         marriageHeader.title = "婚姻";
-        marriageHeader.iconRes = R$mipmap.icon_marriage;
+        marriageHeader.iconRes = R.mipmap.icon_marriage;
         marriageHeader.header = true;
         headerList = this.items;
         headerList.add(marriageHeader);
@@ -110,7 +108,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
         TopicItem lifeHeader = new TopicItem();
         lifeHeader.title = "生活";
-        lifeHeader.iconRes = R$mipmap.icon_life;
+        lifeHeader.iconRes = R.mipmap.icon_life;
         lifeHeader.header = true;
         headerList = this.items;
         headerList.add(lifeHeader);
@@ -126,7 +124,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
         TopicItem businessHeader = new TopicItem();
         businessHeader.title = "工商";
-        businessHeader.iconRes = R$mipmap.icon_business;
+        businessHeader.iconRes = R.mipmap.icon_business;
         businessHeader.header = true;
         headerList = this.items;
         headerList.add(businessHeader);
@@ -142,7 +140,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
         TopicItem constructionHeader = new TopicItem();
         constructionHeader.title = "建筑";
-        constructionHeader.iconRes = R$mipmap.icon_architecture;
+        constructionHeader.iconRes = R.mipmap.icon_architecture;
         constructionHeader.header = true;
         headerList = this.items;
         headerList.add(constructionHeader);
@@ -158,7 +156,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
         TopicItem sacrificeHeader = new TopicItem();
         sacrificeHeader.title = "祭祀";
-        sacrificeHeader.iconRes = R$mipmap.icon_sacrifice;
+        sacrificeHeader.iconRes = R.mipmap.icon_sacrifice;
         sacrificeHeader.header = true;
         headerList = this.items;
         headerList.add(sacrificeHeader);
@@ -176,7 +174,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         // before the adapter is attached.
         TopicAdapter topicAdapter = new TopicAdapter(this, this.items);
         topicAdapter.clickListener = new TopicClickListener(this);
-        ((RecyclerView) this._$_findCachedViewById(R$id.rv_yj)).setAdapter(topicAdapter);
+        ((RecyclerView) this._$_findCachedViewById(R.id.rv_yj)).setAdapter(topicAdapter);
     }
 
     /**
@@ -184,8 +182,8 @@ public final class BKYJSearchActivity extends BaseActivity {
      */
     public void selectPage(int index) {
         pageIndex = index;
-        this._$_findCachedViewById(R$id.ll_title_yi).setSelected(index == 1);
-        this._$_findCachedViewById(R$id.ll_title_ji).setSelected(index == 2);
+        this._$_findCachedViewById(R.id.ll_title_yi).setSelected(index == 1);
+        this._$_findCachedViewById(R.id.ll_title_ji).setSelected(index == 2);
     }
 
     /**

@@ -12,8 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import com.dorvonix.ui.R$id;
-import com.dorvonix.ui.R$layout;
+import com.dorvonix.ui.R;
 
 import java.io.IOException;
 
@@ -36,7 +35,7 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_ruler_c);
+        setContentView(R.layout.activity_ruler_c);
         StatusBarKt.setLightStatusBar(this, true);
         Application application = this.getApplication();
         // One shared CameraHolder is created lazily from the application. The other methods use
@@ -48,7 +47,7 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        this.cameraSwitch = (ToggleButton) this.findViewById(R$id.camera_swicth);
+        this.cameraSwitch = (ToggleButton) this.findViewById(R.id.camera_swicth);
         this.cameraSwitch.setOnCheckedChangeListener(this);
     }
 
@@ -109,7 +108,7 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
      * registrations cannot start it twice, because surfaceCreated checks the flag.
      */
     public final void openPreview() {
-        this.surfaceView = (SurfaceView) this.findViewById(R$id.surface);
+        this.surfaceView = (SurfaceView) this.findViewById(R.id.surface);
         SurfaceHolder surfaceHolder = this.surfaceView.getHolder();
         if (this.surfaceReady) {
             try {

@@ -6,8 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvonix.ui.R$id;
-import com.dorvonix.ui.R$layout;
+import com.dorvonix.ui.R;
 import com.dorvonix.ui.base.BaseActivity;
 
 import java.util.LinkedHashMap;
@@ -26,21 +25,21 @@ import ui.common.StatusBarKt;
 public final class MoreToolsActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
-        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R$id.rl_top);
+        RelativeLayout topLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_top);
         StatusBarKt.applyStatusBarPadding(this, topLayout);
         StatusBarKt.setLightStatusBar(this, true);
-        ((ImageView) this._$_findCachedViewById(R$id.iv_back)).setOnClickListener(new FinishClickListener(this));
-        ((TextView) this._$_findCachedViewById(R$id.tv_title)).setText("计算器");
+        ((ImageView) this._$_findCachedViewById(R.id.iv_back)).setOnClickListener(new FinishClickListener(this));
+        ((TextView) this._$_findCachedViewById(R.id.tv_title)).setText("计算器");
         // A new CalculatorFragment is created and committed on every initView call.
         // savedInstanceState is not checked first.
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R$id.fm, new CalculatorFragment());
+        transaction.add(R.id.fm, new CalculatorFragment());
         transaction.commit();
     }
 
     public int setLayoutId() {
-        return R$layout.activity_more_tools;
+        return R.layout.activity_more_tools;
     }
 
     public void initData() {
