@@ -44,9 +44,9 @@ public final class StatusBarKt {
     public static final void setLightStatusBar(Activity activity, boolean light) {
         Window window = activity.getWindow();
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (0x2000), which gives dark status bar icons.
-        // -8193 is its complement, so only that bit changes and the other flags survive.
-        int value = light ? systemUiVisibility | 8192 : systemUiVisibility & (-8193);
+        // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark status bar icons. Only that bit changes, so the
+        // other flags survive.
+        int value = light ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         window.getDecorView().setSystemUiVisibility(value);
     }
 }

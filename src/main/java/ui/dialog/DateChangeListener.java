@@ -2,6 +2,8 @@ package ui.dialog;
 
 import com.dorvonix.ui.view.BKGregorianLunarCalendarView;
 
+import java.util.Calendar;
+
 import ui.calendar.CalendarDate;
 
 /**
@@ -21,10 +23,10 @@ public final class DateChangeListener implements BKGregorianLunarCalendarView.On
     public final void onDateChanged(BKGregorianLunarCalendarView.DateInfo dateInfo) {
         DateSelectDialog dateSelectDialog = dialog;
         CalendarDate calendar = dateInfo.calendar;
-        dateSelectDialog.year = calendar.get(1);
+        dateSelectDialog.year = calendar.get(Calendar.YEAR);
         // 月份从 0 开始，转换为 1~12
-        dateSelectDialog.month = calendar.get(2) + 1;
-        dateSelectDialog.day = calendar.get(5);
+        dateSelectDialog.month = calendar.get(Calendar.MONTH) + 1;
+        dateSelectDialog.day = calendar.get(Calendar.DAY_OF_MONTH);
         // All three fields are written first, so the refresh sees a consistent year, month and
         // day.
         dateSelectDialog.updateSelectedDate();

@@ -120,8 +120,7 @@ public class CycleRulerActivity extends Activity implements SurfaceHolder.Callba
             }
         } else {
             surfaceHolder.addCallback(this);
-            // SURFACE_TYPE_PUSH_BUFFERS
-            surfaceHolder.setType(3);
+            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
 
     }

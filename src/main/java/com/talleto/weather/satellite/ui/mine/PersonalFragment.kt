@@ -19,7 +19,7 @@ import ui.common.ViewClickKt
 class PersonalFragment : BaseFragment() {
 
     override fun setLayoutResId(): Int {
-        return 2131493075
+        return R.layout.bk_fragment_personal
     }
 
     /**

@@ -48,7 +48,7 @@ class BKAgreementDialog : Dialog {
         super.onCreate(savedInstanceState)
         // This has to run before setContentView, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492918)
+        setContentView(R.layout.bk_dialog_agreement)
         setCanceledOnTouchOutside(false)
         // The transparent window background lets the layout's own shape show; the dialog spans the
         // full width.

@@ -87,7 +87,7 @@ public final class BKWAActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131492919;
+        return R.layout.bk_activity_web;
     }
 
     @SuppressLint("JavascriptInterface")
@@ -302,9 +302,9 @@ public final class BKWAActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. Back closes the screen instead of stepping back through page
+        // Back closes the screen instead of stepping back through page
         // history, and the key is still passed on to super.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -1,5 +1,6 @@
 package com.talleto.weather.satellite.ui.web;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -38,9 +39,8 @@ public final class BKWAActivity3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(setLayoutId());
         try {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT. A failure here is ignored so the screen still
-            // opens.
-            setRequestedOrientation(1);
+            // A failure here is ignored so the screen still opens.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception unused) {
         }
         initImmersionBar();
@@ -53,7 +53,7 @@ public final class BKWAActivity3 extends AppCompatActivity {
     }
 
     public final int setLayoutId() {
-        return 2131492919;
+        return R.layout.bk_activity_web;
     }
 
     private final void initWebView() {
@@ -196,7 +196,7 @@ public final class BKWAActivity3 extends AppCompatActivity {
     public final void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true, 0.2f);
-        immersionBar.statusBarColor(2131099914);
+        immersionBar.statusBarColor(R.color.status_bar);
         immersionBar.init();
     }
 
@@ -299,8 +299,8 @@ public final class BKWAActivity3 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK. The screen closes instead of going back in page history.
-        if (keyCode == 4) {
+        // The screen closes instead of going back in page history.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
