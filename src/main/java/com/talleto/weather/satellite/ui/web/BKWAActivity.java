@@ -224,13 +224,11 @@ public final class BKWAActivity extends BaseActivity {
     }
 
     public final void initLisenter() {
-        final BKWAActivity bkWebActivity =this;
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                Intrinsics.checkNotNullParameter(bkWebActivity, "this$0");
-                bkWebActivity.finish();
+                finish();
             }
         });
     }

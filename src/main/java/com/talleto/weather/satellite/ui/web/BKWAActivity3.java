@@ -308,7 +308,6 @@ public final class BKWAActivity3 extends AppCompatActivity {
 
     public final void initLisenter() {
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> {
-            Intrinsics.checkNotNullParameter(this, "this$0");
             finish();
         });
     }
